@@ -1,0 +1,12 @@
+// Stand-in for the full-screen ad SDK's request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
