@@ -57,9 +57,9 @@ public class RFEnvironment {
     public String getSeedKey(Context context) {
         if (seedKey.equals("")) {
             try {
-                seedKey = Utils.getDeviceID(context, Utils.SecondDeviceId.MAC);
-                if (!Utils.isEmptyString(seedKey)) {
-                    seedKey = SimpleCrypto.encrypt(seedKey, seedKey);
+                String deviceId = Utils.getDeviceID(context, Utils.SecondDeviceId.MAC);
+                if (!Utils.isEmptyString(deviceId)) {
+                    seedKey = SimpleCrypto.encrypt(deviceId, deviceId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

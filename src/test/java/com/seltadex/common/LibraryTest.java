@@ -82,9 +82,12 @@ public class LibraryTest {
         RFOfferwallStatic.offersPointCheck(listener);
         RFOfferwallStatic.offersPointCheck(listener);
 
-        IgawAdpopcornExtension.pending.add(new APClientRewardItem("zero", 0));
+        APClientRewardItem zero = new APClientRewardItem("zero", 0);
+        IgawAdpopcornExtension.pending.add(zero);
         RFOfferwallStatic.mRFAdpopcorn.pointCheck();
         assertEquals(List.of("30[Tnk]"), done);
+        assertEquals(List.of(zero), IgawAdpopcornExtension.pending);
+        IgawAdpopcornExtension.pending.clear();
     }
 
     @Test
@@ -93,8 +96,8 @@ public class LibraryTest {
         final List<String> rewards = new ArrayList<>();
         RFAdpopcorn adpopcorn = new RFAdpopcorn(activity, new RFAdpopcorn.OnRFAdpopcornListener() {
             @Override
-            public void onSuccess(int point, String offerName) {
-                rewards.add(point + offerName);
+            public boolean onSuccess(int point, String offerName) {
+                return rewards.add(point + offerName);
             }
         });
         assertEquals(Utils.getDeviceUUID(activity),

@@ -28,7 +28,8 @@ public class RFAdpopcorn implements IAPClientRewardCallbackListener {
 
     public interface OnRFAdpopcornListener {
 
-        void onSuccess(int point, String offerName);
+        /** Returns whether the points were taken; only then is the reward marked as given. */
+        boolean onSuccess(int point, String offerName);
     }
 
     private OnRFAdpopcornListener mOnRFAdpopcornListener;
@@ -139,14 +140,15 @@ public class RFAdpopcorn implements IAPClientRewardCallbackListener {
 
                 if (mOnRFAdpopcornListener != null) {
                     // The reward quantity is narrowed to int.
-                    mOnRFAdpopcornListener.onSuccess(
+                    if (mOnRFAdpopcornListener.onSuccess(
                             (int)item.getRewardQuantity(),
-                            "[AdPOPcorn]");
+                            "[AdPOPcorn]")) {
+                        // Marked as given only once the listener took the points; else it stays
+                        // pending. The outcome arrives in onDidGiveRewardItemResult(), which does
+                        // nothing.
+                        item.didGiveRewardItem();
+                    }
                 }
-
-                // Each item is marked as given after the listener runs, even when no listener is
-                // set. The outcome arrives in onDidGiveRewardItemResult(), which does nothing.
-                item.didGiveRewardItem();
             }
         }
     }

@@ -27,8 +27,8 @@ public class RFOfferwallStatic {
     private static final RFAdpopcorn.OnRFAdpopcornListener mOnRFAdpopcornListener =
             new RFAdpopcorn.OnRFAdpopcornListener() {
                 @Override
-                public void onSuccess(int point, String offerName) {
-                    offersPointSave(point, offerName);
+                public boolean onSuccess(int point, String offerName) {
+                    return offersPointSave(point, offerName);
                 }
             };
 
@@ -54,13 +54,15 @@ public class RFOfferwallStatic {
         }
     }
 
-    private static void offersPointSave(int point, String offerName) {
-        // Zero or negative points are dropped, as are any points that arrive before a listener has
-        // been set.
+    private static boolean offersPointSave(int point, String offerName) {
+        // Zero or negative points are not handed on, nor are any points that arrive before a
+        // listener has been set; false tells the caller so.
         if (point > 0) {
             if (mOnRFOfferwallListener != null) {
                 mOnRFOfferwallListener.onDone(point, offerName);
+                return true;
             }
         }
+        return false;
     }
 }
