@@ -41,14 +41,14 @@ public class RFNotice {
             String posBtn = "동의하기";
             String negaBtn = "종료";
 
-            AlertDialog.Builder ad = new AlertDialog.Builder(context);
-            ad.setIcon(R.drawable.icon);
-            ad.setTitle(title);
-            ad.setMessage(myMessage);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setIcon(R.drawable.icon);
+            builder.setTitle(title);
+            builder.setMessage(myMessage);
             // Not cancelable, so the back key cannot close it without one of the two callbacks
             // running.
-            ad.setCancelable(false);
-            ad.setPositiveButton(posBtn, new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setPositiveButton(posBtn, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The flag is saved before onOK() runs, so the callback already sees the
@@ -63,7 +63,7 @@ public class RFNotice {
                 }
             });
 
-            ad.setNegativeButton(negaBtn, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negaBtn, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Nothing is saved on exit, so the dialog shows again on the next launch.
@@ -75,12 +75,12 @@ public class RFNotice {
                 }
             });
 
-            AlertDialog alert = ad.create();
+            AlertDialog alert = builder.create();
             alert.show();
 
             // The message view exists only after show(). The movement method makes the HTML link
             // clickable.
-            TextView myMessageView = (TextView)alert.findViewById(android.R.id.message);
+            TextView myMessageView = alert.findViewById(android.R.id.message);
             myMessageView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             if (onRFNotice != null) {
