@@ -72,9 +72,7 @@ public class RFEnvironment {
         // Cached once built, even if the folder or marker file could not be created; those results
         // are not checked.
         if (appPath.equals("")) {
-            String tempPath = "temp/";
-
-            appPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RF/" + tempPath;
+            appPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RF/temp/";
 
             try {
                 File saveDir = new File(appPath);
@@ -83,9 +81,9 @@ public class RFEnvironment {
                 }
                 // A .nomedia file stops the Android media scanner from indexing files in this
                 // folder.
-                File saveDir1 = new File(appPath, ".nomedia");
-                if (!saveDir1.exists()) {
-                    saveDir1.createNewFile();
+                File noMediaFile = new File(appPath, ".nomedia");
+                if (!noMediaFile.exists()) {
+                    noMediaFile.createNewFile();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
