@@ -46,10 +46,10 @@ public class RFProgressDialog extends Dialog {
         dialog.setCancelable(cancelable);
         dialog.setOnCancelListener(cancelListener);
 
-        ProgressBar mProgressBar = new ProgressBar(context);
+        ProgressBar progressBar = new ProgressBar(context);
         // The spinner is added in code with wrap-content size, so the dialog stays as small as the
         // spinner.
-        dialog.addContentView(mProgressBar, new ViewGroup.LayoutParams(
+        dialog.addContentView(progressBar, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog.show();
