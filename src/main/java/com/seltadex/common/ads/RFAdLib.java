@@ -77,10 +77,9 @@ public class RFAdLib {
 
     public void show() {
         if (_linearLayout != null) {
-            Handler handler = new Handler();
             // Runs after 100 ms. _isShow becomes true only once it has run, so it still reads
             // false right after show() returns.
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((Activity)mContext).runOnUiThread(new Runnable() {
